@@ -23,7 +23,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("关于");
 
         //隐私政策

@@ -30,7 +30,7 @@ public class DebugListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         String sAppName = "";
         String sAppScheme = "";
@@ -57,11 +57,11 @@ public class DebugListActivity extends BaseActivity {
         }
 
         final RecyclerView recycledView = findViewById(R.id.recycleView);
-        recycledView.setLayoutManager(new LinearLayoutManager(1, false));
-        recycledView.g(new DividerDecoration(this, 1));
+        recycledView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recycledView.addItemDecoration(new DividerDecoration(this, 1));
 
         adapter = new FeatureListAdapter(DebugListActivity.this, apps);
-        adapter.f(true);
+        adapter.setHasStableIds(true);
         recycledView.setAdapter(adapter);
         // 关闭条目动画
         recycledView.setItemAnimator(null);

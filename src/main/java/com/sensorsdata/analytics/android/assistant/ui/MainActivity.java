@@ -48,9 +48,9 @@ public class MainActivity extends BaseActivity {
         progressDialog.setTitle("加载目标应用");
         progressDialog.setCancelable(false);
 
-        a.b.c.a_2 actionBar = o();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
 
         emptyView = findViewById(R.id.empty_iv);
@@ -70,16 +70,16 @@ public class MainActivity extends BaseActivity {
         });
 
         final EmptyRecyclerView recycledView = findViewById(R.id.recycleView);
-        recycledView.setLayoutManager(new LinearLayoutManager(1, false));
-        recycledView.g(new DividerDecoration(this, 1));
+        recycledView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recycledView.addItemDecoration(new DividerDecoration(this, 1));
 
         adapter = new AppListAdapter(MainActivity.this, apps);
-        adapter.f(true);
+        adapter.setHasStableIds(true);
         recycledView.setAdapter(adapter);
         recycledView.setEmptyView(emptyView);
 
         // The dialog appears only when the adapter reports no items; handler message 0 hides it.
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             progressDialog.show();
         }
 
@@ -114,9 +114,9 @@ public class MainActivity extends BaseActivity {
             switch (msg.what) {
                 // 加载完成，刷新列表
                 case 0:
-                    activity.adapter.a_4.b();
+                    activity.adapter.notifyDataSetChanged();
 
-                    Log.d("Exploring", "count = " + activity.adapter.a());
+                    Log.d("Exploring", "count = " + activity.adapter.getItemCount());
                     // The dialog may never have been shown, so it is hidden only if it is showing.
                     if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                         activity.progressDialog.hide();

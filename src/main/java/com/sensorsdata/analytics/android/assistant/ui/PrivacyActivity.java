@@ -24,7 +24,7 @@ public class PrivacyActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("隐私政策");
 
         webView = findViewById(R.id.webview);

@@ -13,9 +13,9 @@ public class EmptyRecyclerView extends RecyclerView {
         /**
          * The empty state is re-checked whenever the observed adapter reports a change.
          */
-        public final f emptyObserver = new f() {
+        public final AdapterDataObserver emptyObserver = new AdapterDataObserver() {
             @Override
-            public void a() {
+            public void onChanged() {
                 EmptyRecyclerView.this.updateEmptyState();
             }
         };
@@ -25,18 +25,18 @@ public class EmptyRecyclerView extends RecyclerView {
         }
 
         @Override
-        public void setAdapter(d adapter) {
+        public void setAdapter(Adapter adapter) {
             // The observer moves from the old adapter to the new one so it never stays on a
             // replaced adapter.
-            d oldAdapter = getAdapter();
+            Adapter oldAdapter = getAdapter();
 
             if (oldAdapter != null) {
-                oldAdapter.a_4.unregisterObserver(emptyObserver);
+                oldAdapter.unregisterAdapterDataObserver(emptyObserver);
             }
             super.setAdapter(adapter);
 
             if (adapter != null) {
-                adapter.a_4.registerObserver(emptyObserver);
+                adapter.registerAdapterDataObserver(emptyObserver);
             }
             // Run once right away, because registering the observer alone triggers no check.
             updateEmptyState();
@@ -48,7 +48,7 @@ public class EmptyRecyclerView extends RecyclerView {
             // one of the two is visible.
             if (emptyView != null && getAdapter() != null) {
 
-                boolean isEmpty = getAdapter().a() == 0;
+                boolean isEmpty = getAdapter().getItemCount() == 0;
                 emptyView.setVisibility(isEmpty ? VISIBLE : GONE);
                 this.setVisibility(isEmpty ? GONE : VISIBLE);
             }
