@@ -78,13 +78,21 @@ public class MainActivity extends BaseActivity {
         recycledView.setAdapter(adapter);
         recycledView.setEmptyView(emptyView);
 
-        // The dialog appears only when the adapter reports no items; handler message 0 hides it.
+        // The dialog appears only when the adapter reports no items; handler message 0 dismisses it.
         if (adapter.getItemCount() == 0) {
             progressDialog.show();
         }
 
         // Loading runs off the main thread; handler cases 0 and 1 update the list and the dialog.
         new Thread(new StartupTask(MainActivity.this)).start();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Leaving while loading, as on rotation, dismisses the dialog too, so its window does not
+        // leak.
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     /**
@@ -117,9 +125,9 @@ public class MainActivity extends BaseActivity {
                     activity.adapter.notifyDataSetChanged();
 
                     Log.d("Exploring", "count = " + activity.adapter.getItemCount());
-                    // The dialog may never have been shown, so it is hidden only if it is showing.
+                    // The dialog may never have been shown, so it is dismissed only if it is showing.
                     if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
-                        activity.progressDialog.hide();
+                        activity.progressDialog.dismiss();
                     }
 
                     // 设置空列表提示
