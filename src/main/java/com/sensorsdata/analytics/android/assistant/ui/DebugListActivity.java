@@ -57,8 +57,8 @@ public class DebugListActivity extends BaseActivity {
         }
 
         final RecyclerView recycledView = findViewById(R.id.recycleView);
-        recycledView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        recycledView.addItemDecoration(new DividerDecoration(this, 1));
+        recycledView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recycledView.addItemDecoration(new DividerDecoration(this, LinearLayoutManager.VERTICAL));
 
         adapter = new FeatureListAdapter(DebugListActivity.this, apps);
         adapter.setHasStableIds(true);

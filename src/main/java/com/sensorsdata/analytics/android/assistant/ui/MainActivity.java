@@ -70,8 +70,8 @@ public class MainActivity extends BaseActivity {
         });
 
         final EmptyRecyclerView recycledView = findViewById(R.id.recycleView);
-        recycledView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        recycledView.addItemDecoration(new DividerDecoration(this, 1));
+        recycledView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recycledView.addItemDecoration(new DividerDecoration(this, LinearLayoutManager.VERTICAL));
 
         adapter = new AppListAdapter(MainActivity.this, apps);
         adapter.setHasStableIds(true);
