@@ -29,9 +29,8 @@ public class FeatureClickListener implements View.OnClickListener {
         // SchemeDialogListener retries with it.
         try {
             SchemeLauncher.getInstance().launch(adapter.context, item.displayName, item.key);
-        } catch (Exception ee) {
+        } catch (Exception e) {
             final Context context = adapter.context;
-            String scheme = item.key;
             View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_edit,
                     null);
             final EditText input = (EditText) dialogView.findViewById(R.id.et);
@@ -41,7 +40,7 @@ public class FeatureClickListener implements View.OnClickListener {
                     .setTitle("输入目标 App 的 scheme")
                     .setIcon(android.R.drawable.sym_def_app_icon)
                     .setView(dialogView)
-                    .setPositiveButton("确定", new SchemeDialogListener(adapter,context, input, scheme))
+                    .setPositiveButton("确定", new SchemeDialogListener(adapter,context, input, item.key))
                     .setNegativeButton("取消", null);
             builder.create().show();
         }

@@ -13,12 +13,12 @@ import com.sensorsdata.analytics.android.assistant.R;
 public class SchemeDialogListener implements DialogInterface.OnClickListener {
     public final Context context;
     public final EditText input;
-    public final String scheme;
+    public final String key;
 
-    public SchemeDialogListener(FeatureListAdapter adapter, Context context, EditText input, String scheme) {
+    public SchemeDialogListener(FeatureListAdapter adapter, Context context, EditText input, String key) {
         this.context = context;
         this.input = input;
-        this.scheme = scheme;
+        this.key = key;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class SchemeDialogListener implements DialogInterface.OnClickListener {
         try {
             // The typed text goes in as the second argument, and the feature key stays unchanged
             // as the third.
-            SchemeLauncher.getInstance().launch(context, input.getText().toString(), scheme);
+            SchemeLauncher.getInstance().launch(context, input.getText().toString(), key);
         } catch (Exception e) {
             // A failed retry ends in a non-cancelable error dialog that only its confirm button
             // closes. No further retry is offered.
