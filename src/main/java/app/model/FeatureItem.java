@@ -8,17 +8,17 @@ public enum FeatureItem {
     public String title;// 标题
     public String description;// 内容
     public int iconRes; // 图标
-    public String displayName;// 展示名称
+    public String scheme;// 目标应用的 scheme
     public String key; // 标识
 
     /**
-     * The last argument is stored as key, which FeatureClickListener hands to SchemeLauncher as
-     * the scheme.
+     * The last argument is stored as key, which FeatureClickListener hands to SchemeLauncher after
+     * the app's scheme.
      */
-    FeatureItem(String title, String description, int iconRes, String name) {
+    FeatureItem(String title, String description, int iconRes, String key) {
         this.title = title;
         this.description = description;
         this.iconRes = iconRes;
-        this.key = name;
+        this.key = key;
     }
 }

@@ -28,7 +28,7 @@ public class FeatureClickListener implements View.OnClickListener {
         // When the direct launch throws, a dialog asks for the target app's scheme and
         // SchemeDialogListener retries with it.
         try {
-            SchemeLauncher.getInstance().launch(adapter.context, item.displayName, item.key);
+            SchemeLauncher.getInstance().launch(adapter.context, item.scheme, item.key);
         } catch (Exception e) {
             final Context context = adapter.context;
             View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_edit,

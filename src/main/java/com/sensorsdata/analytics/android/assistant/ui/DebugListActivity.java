@@ -52,7 +52,7 @@ public class DebugListActivity extends BaseActivity {
         for (int i = 0; i < 1; i++) {
             FeatureItem item = items[i];
             // This writes to the shared enum constant, so every later use of it sees this scheme.
-            item.displayName = sAppScheme;
+            item.scheme = sAppScheme;
             apps.add(item);
         }
 
