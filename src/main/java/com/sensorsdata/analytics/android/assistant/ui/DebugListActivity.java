@@ -19,7 +19,7 @@ import java.util.List;
 
 public class DebugListActivity extends BaseActivity {
 
-    public List<FeatureItem> apps;
+    public List<FeatureItem> features;
     public FeatureListAdapter adapter;
 
     @Override
@@ -44,8 +44,8 @@ public class DebugListActivity extends BaseActivity {
         }
 
         // An existing list is reused, so items are appended to it rather than replacing it.
-        if (apps == null) {
-            apps = new ArrayList<>();
+        if (features == null) {
+            features = new ArrayList<>();
         }
         final FeatureItem [] items = FeatureItem.values();
         // 仅添加第一项
@@ -53,14 +53,14 @@ public class DebugListActivity extends BaseActivity {
             FeatureItem item = items[i];
             // This writes to the shared enum constant, so every later use of it sees this scheme.
             item.scheme = sAppScheme;
-            apps.add(item);
+            features.add(item);
         }
 
         final RecyclerView recycledView = findViewById(R.id.recycleView);
         recycledView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recycledView.addItemDecoration(new DividerDecoration(this, LinearLayoutManager.VERTICAL));
 
-        adapter = new FeatureListAdapter(DebugListActivity.this, apps);
+        adapter = new FeatureListAdapter(DebugListActivity.this, features);
         adapter.setHasStableIds(true);
         recycledView.setAdapter(adapter);
         // 关闭条目动画
