@@ -52,8 +52,7 @@ public class AppListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_scheme_list, parent, false);
-        AppViewHolder appViewHolder = new AppViewHolder(view);
-        return appViewHolder;
+        return new AppViewHolder(view);
     }
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
@@ -62,8 +61,8 @@ public class AppListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public AppViewHolder(View itemView) {
             super(itemView);
-            appNameView = (TextView) itemView.findViewById(R.id.tv_app_name);
-            iconView = (TextView) itemView.findViewById(R.id.tv_app_icon);
+            appNameView = itemView.findViewById(R.id.tv_app_name);
+            iconView = itemView.findViewById(R.id.tv_app_icon);
         }
     }
 

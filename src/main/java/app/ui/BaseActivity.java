@@ -20,10 +20,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_base);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        FrameLayout view = (FrameLayout) findViewById(R.id.content_view);
+        FrameLayout view = findViewById(R.id.content_view);
         // The subclass layout goes inside the content_view frame of the shared base layout.
         LayoutInflater.from(this).inflate(getLayoutResId(), view);
     }

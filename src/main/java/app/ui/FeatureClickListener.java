@@ -33,7 +33,7 @@ public class FeatureClickListener implements View.OnClickListener {
             final Context context = adapter.context;
             View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_edit,
                     null);
-            final EditText input = (EditText) dialogView.findViewById(R.id.et);
+            final EditText input = dialogView.findViewById(R.id.et);
             // Puts the cursor at the end of any preset text in the field.
             input.setSelection(input.getText().length());
             AlertDialog.Builder builder = new AlertDialog.Builder(context)

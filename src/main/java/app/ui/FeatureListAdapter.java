@@ -55,8 +55,7 @@ public class FeatureListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_debug, parent, false);
-        FeatureViewHolder featureViewHolder = new FeatureViewHolder(view);
-        return featureViewHolder;
+        return new FeatureViewHolder(view);
     }
 
     public static class FeatureViewHolder extends RecyclerView.ViewHolder {
@@ -66,9 +65,9 @@ public class FeatureListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public FeatureViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            infoView = (TextView) itemView.findViewById(R.id.tv_info);
-            iconView = (ImageView) itemView.findViewById(R.id.tv_app_icon);
+            titleView = itemView.findViewById(R.id.tv_title);
+            infoView = itemView.findViewById(R.id.tv_info);
+            iconView = itemView.findViewById(R.id.tv_app_icon);
         }
     }
 
