@@ -31,7 +31,6 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // The offset equals the divider's intrinsic size, reserving room for it after every item,
         // including the last.
         outRect.set(0,0,0,0);
