@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.decoration.DividerDecoration;
@@ -48,7 +49,7 @@ public class MainActivity extends BaseActivity {
         progressDialog.setTitle("加载目标应用");
         progressDialog.setCancelable(false);
 
-        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
